@@ -46,9 +46,9 @@ public class PlayerApplication extends MultiDexApplication {
             if (fileNames.length == 0) {
                 InputStream is = context.getAssets().open(oldPath);
                 byte[] buffer = new byte[1024];
-                // The cut keeps the leading slash, so "a/b.txt" under root gives root + "/" +
-                // "/b.txt".
-                File file = new File(newPath + File.separator + oldPath.substring(oldPath.lastIndexOf('/')));
+                // The cut drops the folders, so "a/b.txt" under root gives root + "/" +
+                // "b.txt".
+                File file = new File(newPath + File.separator + oldPath.substring(oldPath.lastIndexOf('/') + 1));
                 // Existing targets are kept; this copy never overwrites.
                 if(file.exists()){
                     return;
@@ -63,8 +63,8 @@ public class PlayerApplication extends MultiDexApplication {
                 is.close();
                 fos.close();
             } else {
-                // Directory branch appends the full relative asset path to the target.
-                newPath += File.separator + oldPath;
+                // Directory branch appends the folder's own name to the target, which holds its parent.
+                newPath += File.separator + oldPath.substring(oldPath.lastIndexOf('/') + 1);
                 File f = new File(newPath);
                 if (!f.exists()) {
                     f.mkdirs();
@@ -87,7 +87,7 @@ public class PlayerApplication extends MultiDexApplication {
             if (list.length>0){//如果是目录
                 for (String file:list){
                     File sceneFile=new File(wrapperDir,file);
-                    IOUtils.assetToFile(this,"scene/"+File.separator+ file, sceneFile);
+                    IOUtils.assetToFile(this,"scene"+File.separator+ file, sceneFile);
                 }
             }
         } catch (Exception e) {
@@ -116,6 +116,7 @@ public class PlayerApplication extends MultiDexApplication {
         try{
             String[] fileList = assetManager.list(dirName);
             if (fileList.length>0){//如果是目录
+                checkFolderExists(releasePath + File.separator + dirName);
                 for (String fileName:fileList) {
                     // Entries come back as bare names, so the parent path is prefixed before
                     // listing or opening them.
@@ -195,6 +196,7 @@ public class PlayerApplication extends MultiDexApplication {
         // Runs after the static context is set. Example: "Downloaded/x.dat" lands at <external
         // files>/Downloaded/x.dat.
         releaseAssets(this,"Downloaded",(getExternalFilesDir(null)).getAbsolutePath());
+        copyScene();
     }
 
 }
