@@ -51,6 +51,7 @@ public class PlayerApplication extends MultiDexApplication {
                 File file = new File(newPath + File.separator + oldPath.substring(oldPath.lastIndexOf('/') + 1));
                 // Existing targets are kept; this copy never overwrites.
                 if(file.exists()){
+                    is.close();
                     return;
                 }
                 file.createNewFile();
@@ -151,17 +152,14 @@ public class PlayerApplication extends MultiDexApplication {
      */
     private static boolean writeFile(String filePath, InputStream inputStream) throws IOException {
         boolean bRet = false;
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+        // Both streams, the caller's included, are closed on every path.
+        try (inputStream; FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
             int len = -1;
             byte[] buf = new byte[1024*4+16];
             while ((len = inputStream.read(buf)) != -1){
                 fileOutputStream.write(buf, 0, len);
             }
-            // The caller's stream is closed here only after a full copy.
-            inputStream.close();
             fileOutputStream.flush();
-            fileOutputStream.close();
             bRet = true;
         } catch (FileNotFoundException e){
             e.printStackTrace();
