@@ -80,14 +80,14 @@ public class PlayerApplication extends MultiDexApplication {
     }
 
     private void copyScene() {
-        File scene= getExternalFilesDir(null);
-        File wrapperDir=new File(scene,"scene/");
-        wrapperDir.mkdir();
+        File externalDir= getExternalFilesDir(null);
+        File sceneDir=new File(externalDir,"scene/");
+        sceneDir.mkdir();
         try {
             String[] list = getResources().getAssets().list("scene/");
             if (list.length>0){//如果是目录
                 for (String file:list){
-                    File sceneFile=new File(wrapperDir,file);
+                    File sceneFile=new File(sceneDir,file);
                     IOUtils.assetToFile(this,"scene"+File.separator+ file, sceneFile);
                 }
             }
