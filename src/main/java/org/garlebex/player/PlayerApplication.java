@@ -193,7 +193,7 @@ public class PlayerApplication extends MultiDexApplication {
 
         // Runs after the static context is set. Example: "Downloaded/x.dat" lands at <external
         // files>/Downloaded/x.dat.
-        releaseAssets(this,"Downloaded",(getExternalFilesDir(null)).getAbsolutePath());
+        releaseAssets(this,"Downloaded",getExternalFilesDir(null).getAbsolutePath());
         copyScene();
     }
 
